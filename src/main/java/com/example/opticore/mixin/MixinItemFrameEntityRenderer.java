@@ -1,0 +1,3 @@
+package com.example.opticore.mixin;
+
+public class MixinItemFrameEntityRenderer {}
