@@ -170,8 +170,6 @@ public class ConfigScreenBuilder {
         CullMode activeMode = defaultConfig.shaderCullMode != null
                 ? defaultConfig.shaderCullMode : CullMode.AUTO;
         // In AUTO mode the slider starts at the computed percentage, not the stored manual one.
-        // The slider is always saved, so saving in AUTO stores that computed value as
-        // manualShaderCullPercentage.
         int displayPercentage = (activeMode == CullMode.AUTO)
                 ? CullMode.computeAutoPercentage()
                 : defaultConfig.manualShaderCullPercentage;
@@ -198,8 +196,7 @@ public class ConfigScreenBuilder {
                         "% reduction in cull distances when shaders are active. Locked in AUTO mode."))
                 .setRequirement(() -> shaderCullModeEntry.getValue() == CullMode.MANUAL))
                 .build();
-        // The slider stays locked unless the selector currently reads MANUAL. It is still saved
-        // either way.
+        // The slider stays locked unless the selector currently reads MANUAL.
         shaderSubCategory.add(manualShaderCullPercentageEntry);
 
         // Build the sub-category only after both of its entries have been added. It starts
@@ -259,7 +256,10 @@ public class ConfigScreenBuilder {
             defaultConfig.debugMode = debugModeEntry.getValue();
             defaultConfig.aggressiveShaderCulling = aggressiveShaderCullingEntry.getValue();
             defaultConfig.shaderCullMode = shaderCullModeEntry.getValue();
-            defaultConfig.manualShaderCullPercentage = manualShaderCullPercentageEntry.getValue();
+            // In AUTO the slider holds the computed percentage, so the stored manual one is kept.
+            if (shaderCullModeEntry.getValue() == CullMode.MANUAL) {
+                defaultConfig.manualShaderCullPercentage = manualShaderCullPercentageEntry.getValue();
+            }
             defaultConfig.enableLoadStabilizer = enableLoadStabilizerEntry.getValue();
 
             defaultConfig.chunkUpdatesResting = chunkUpdatesRestingEntry.getValue();

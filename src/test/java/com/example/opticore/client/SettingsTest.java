@@ -76,7 +76,7 @@ class SettingsTest {
     @SuppressWarnings("unchecked")
     void screenListsItsCategoriesAndLocksThePercentageInAuto() throws Exception {
         start();
-        ConfigManager.CONFIG.manualShaderCullPercentage = 40;
+        ConfigManager.CONFIG.manualShaderCullPercentage = 45;
         ConfigScreen screen = openSettings();
         assertEquals(List.of("Entity Culling", "Block Entity Culling", "Advanced / Experimental", "Chunk Throttling"),
                 screen.getCategories().stream().map(c -> c.getTitle().toString()).toList());
@@ -84,13 +84,14 @@ class SettingsTest {
         AbstractConfigListEntry<Integer> percentage = (AbstractConfigListEntry<Integer>) entries.get("Manual Shader Cull %");
         assertEquals(CullMode.computeAutoPercentage(), percentage.getValue());
         assertThrows(IllegalStateException.class, () -> percentage.setValue(40));
+        screen.saveAll();
 
         ((AbstractConfigListEntry<CullMode>) entries.get("Shader Cull Mode")).setValue(CullMode.MANUAL);
         percentage.setValue(41);
         assertEquals(41, percentage.getValue());
 
         ConfigManager.CONFIG.shaderCullMode = CullMode.MANUAL;
-        assertEquals(40, entries(openSettings()).get("Manual Shader Cull %").getValue());
+        assertEquals(45, entries(openSettings()).get("Manual Shader Cull %").getValue());
     }
 
     @Test
