@@ -11,7 +11,6 @@ import me.shedaniel.clothconfig2.api.ConfigEntryBuilder;
 import me.shedaniel.clothconfig2.gui.entries.BooleanListEntry;
 import me.shedaniel.clothconfig2.gui.entries.EnumListEntry;
 import me.shedaniel.clothconfig2.gui.entries.IntegerSliderEntry;
-import me.shedaniel.clothconfig2.impl.builders.IntSliderBuilder;
 import me.shedaniel.clothconfig2.impl.builders.SubCategoryBuilder;
 
 import net.minecraft.class_2561;
@@ -187,14 +186,13 @@ public class ConfigScreenBuilder {
         shaderSubCategory.add(shaderCullModeEntry);
 
         // Manual percentage slider (locked in AUTO mode)
-        IntegerSliderEntry manualShaderCullPercentageEntry = ((IntSliderBuilder)
-                (Object) entryBuilder.startIntSlider(
+        IntegerSliderEntry manualShaderCullPercentageEntry = entryBuilder.startIntSlider(
                         class_2561.method_43470("Manual Shader Cull %"),
                         displayPercentage, 0, 100)
                 .setDefaultValue(25)
                 .setTooltip(class_2561.method_43470(
                         "% reduction in cull distances when shaders are active. Locked in AUTO mode."))
-                .setRequirement(() -> shaderCullModeEntry.getValue() == CullMode.MANUAL))
+                .setRequirement(() -> shaderCullModeEntry.getValue() == CullMode.MANUAL)
                 .build();
         // The slider stays locked unless the selector currently reads MANUAL.
         shaderSubCategory.add(manualShaderCullPercentageEntry);
