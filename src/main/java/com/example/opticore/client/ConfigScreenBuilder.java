@@ -32,9 +32,9 @@ public class ConfigScreenBuilder {
                 .setTitle(class_2561.method_43470("Opticore Settings"));
 
         ConfigEntryBuilder entryBuilder = builder.entryBuilder();
-        // This holds the same object as ConfigManager.CONFIG, not a set of defaults. The entries
-        // show its current values, and the saving runnable writes into it in place.
-        OpticoreConfigModel defaultConfig = ConfigManager.CONFIG;
+        // The same object as ConfigManager.CONFIG, not a copy: the entries show its current values,
+        // and the saving runnable writes into it in place.
+        OpticoreConfigModel config = ConfigManager.CONFIG;
 
         // === Entity Culling ===
         ConfigCategory entityCategory = builder.getOrCreateCategory(class_2561.method_43470("Entity Culling"));
@@ -43,14 +43,14 @@ public class ConfigScreenBuilder {
         // blocks and 16384 is 128 blocks.
         IntegerSliderEntry passiveMobDistanceEntry = entryBuilder.startIntSlider(
                         class_2561.method_43470("Passive Mob Distance Sq"),
-                        defaultConfig.passiveMobDistanceSq, 256, 16384)
+                        config.passiveMobDistanceSq, 256, 16384)
                 .setDefaultValue(4096)
                 .build();
         entityCategory.addEntry(passiveMobDistanceEntry);
 
         IntegerSliderEntry hostileMobDistanceEntry = entryBuilder.startIntSlider(
                         class_2561.method_43470("Hostile Mob Distance Sq"),
-                        defaultConfig.hostileMobDistanceSq, 256, 16384)
+                        config.hostileMobDistanceSq, 256, 16384)
                 .setDefaultValue(4096)
                 .build();
         entityCategory.addEntry(hostileMobDistanceEntry);
@@ -59,7 +59,7 @@ public class ConfigScreenBuilder {
         // the 256/4096 used by most other sliders.
         IntegerSliderEntry armorStandDistanceEntry = entryBuilder.startIntSlider(
                         class_2561.method_43470("Armor Stand Distance Sq"),
-                        defaultConfig.armorStandDistanceSq, 64, 16384)
+                        config.armorStandDistanceSq, 64, 16384)
                 .setDefaultValue(1024)
                 .setTooltip(class_2561.method_43470("High Impact - Keep Low"))
                 .build();
@@ -67,14 +67,14 @@ public class ConfigScreenBuilder {
 
         IntegerSliderEntry droppedItemDistanceEntry = entryBuilder.startIntSlider(
                         class_2561.method_43470("Dropped Item Distance Sq"),
-                        defaultConfig.droppedItemDistanceSq, 64, 16384)
+                        config.droppedItemDistanceSq, 64, 16384)
                 .setDefaultValue(1024)
                 .build();
         entityCategory.addEntry(droppedItemDistanceEntry);
 
         IntegerSliderEntry miscEntityDistanceEntry = entryBuilder.startIntSlider(
                         class_2561.method_43470("Misc Entity Distance Sq"),
-                        defaultConfig.miscEntityDistanceSq, 256, 16384)
+                        config.miscEntityDistanceSq, 256, 16384)
                 .setDefaultValue(4096)
                 .build();
         entityCategory.addEntry(miscEntityDistanceEntry);
@@ -82,7 +82,7 @@ public class ConfigScreenBuilder {
         // --- Item Frame LOD ---
         IntegerSliderEntry itemFrame2DDistanceEntry = entryBuilder.startIntSlider(
                         class_2561.method_43470("Item Frame 2D LOD Distance"),
-                        defaultConfig.itemFrame2DDistance, 0, 64)
+                        config.itemFrame2DDistance, 0, 64)
                 .setDefaultValue(12)
                 .setTooltip(class_2561.method_43470(
                         "Beyond this distance (in blocks) item frames render as a flat 2D sprite " +
@@ -96,21 +96,21 @@ public class ConfigScreenBuilder {
 
         IntegerSliderEntry storageDistanceEntry = entryBuilder.startIntSlider(
                         class_2561.method_43470("Storage Distance Sq"),
-                        defaultConfig.storageDistanceSq, 256, 16384)
+                        config.storageDistanceSq, 256, 16384)
                 .setDefaultValue(4096)
                 .build();
         blockCategory.addEntry(storageDistanceEntry);
 
         IntegerSliderEntry decorativeDistanceEntry = entryBuilder.startIntSlider(
                         class_2561.method_43470("Decorative Distance Sq"),
-                        defaultConfig.decorativeDistanceSq, 256, 16384)
+                        config.decorativeDistanceSq, 256, 16384)
                 .setDefaultValue(4096)
                 .build();
         blockCategory.addEntry(decorativeDistanceEntry);
 
         IntegerSliderEntry machineDistanceEntry = entryBuilder.startIntSlider(
                         class_2561.method_43470("Machine Distance Sq"),
-                        defaultConfig.machineDistanceSq, 256, 16384)
+                        config.machineDistanceSq, 256, 16384)
                 .setDefaultValue(4096)
                 .build();
         blockCategory.addEntry(machineDistanceEntry);
@@ -120,21 +120,21 @@ public class ConfigScreenBuilder {
 
         BooleanListEntry aggressiveParticleCullingEntry = entryBuilder.startBooleanToggle(
                         class_2561.method_43470("Aggressive Particle Culling"),
-                        defaultConfig.aggressiveParticleCulling)
+                        config.aggressiveParticleCulling)
                 .setDefaultValue(true)
                 .build();
         experimentalCategory.addEntry(aggressiveParticleCullingEntry);
 
         BooleanListEntry disableDistantAnimationsEntry = entryBuilder.startBooleanToggle(
                         class_2561.method_43470("Disable Distant Animations"),
-                        defaultConfig.disableDistantAnimations)
+                        config.disableDistantAnimations)
                 .setDefaultValue(true)
                 .build();
         experimentalCategory.addEntry(disableDistantAnimationsEntry);
 
         BooleanListEntry disableDistantShadowsEntry = entryBuilder.startBooleanToggle(
                         class_2561.method_43470("Disable Distant Shadows"),
-                        defaultConfig.disableDistantShadows)
+                        config.disableDistantShadows)
                 .setDefaultValue(true)
                 .setTooltip(class_2561.method_43470("Skips rendering entity shadows beyond 16 blocks."))
                 .build();
@@ -142,7 +142,7 @@ public class ConfigScreenBuilder {
 
         BooleanListEntry debugModeEntry = entryBuilder.startBooleanToggle(
                         class_2561.method_43470("Enable Debug Overlay"),
-                        defaultConfig.debugMode)
+                        config.debugMode)
                 .setDefaultValue(false)
                 .setTooltip(class_2561.method_43470("Shows real-time culling stats in the top-left corner of the screen."))
                 .build();
@@ -152,7 +152,7 @@ public class ConfigScreenBuilder {
         // comes from CullMode.computeAutoPercentage instead.
         BooleanListEntry aggressiveShaderCullingEntry = entryBuilder.startBooleanToggle(
                         class_2561.method_43470("Shader-Force Culling (Intel UHD)"),
-                        defaultConfig.aggressiveShaderCulling)
+                        config.aggressiveShaderCulling)
                 .setDefaultValue(true)
                 .setTooltip(class_2561.method_43470(
                         "When a shader pack is active, cull 25% closer to keep FPS above 60 on integrated graphics."))
@@ -166,12 +166,12 @@ public class ConfigScreenBuilder {
 
         // A null stored mode is shown as AUTO. The first save replaces null with the selector's
         // value.
-        CullMode activeMode = defaultConfig.shaderCullMode != null
-                ? defaultConfig.shaderCullMode : CullMode.AUTO;
+        CullMode activeMode = config.shaderCullMode != null
+                ? config.shaderCullMode : CullMode.AUTO;
         // In AUTO mode the slider starts at the computed percentage, not the stored manual one.
         int displayPercentage = (activeMode == CullMode.AUTO)
                 ? CullMode.computeAutoPercentage()
-                : defaultConfig.manualShaderCullPercentage;
+                : config.manualShaderCullPercentage;
 
         // AUTO/MANUAL toggle
         EnumListEntry<CullMode> shaderCullModeEntry = entryBuilder.startEnumSelector(
@@ -203,7 +203,7 @@ public class ConfigScreenBuilder {
 
         BooleanListEntry enableLoadStabilizerEntry = entryBuilder.startBooleanToggle(
                         class_2561.method_43470("Load Stabilizer"),
-                        defaultConfig.enableLoadStabilizer)
+                        config.enableLoadStabilizer)
                 .setDefaultValue(true)
                 .setTooltip(class_2561.method_43470("Eliminates stutter during initial world load by deep-culling until chunks are built."))
                 .build();
@@ -217,21 +217,21 @@ public class ConfigScreenBuilder {
         // (elytra).
         IntegerSliderEntry chunkUpdatesRestingEntry = entryBuilder.startIntSlider(
                         class_2561.method_43470("Resting Updates"),
-                        defaultConfig.chunkUpdatesResting, 1, 64)
+                        config.chunkUpdatesResting, 1, 64)
                 .setDefaultValue(10)
                 .build();
         chunkCategory.addEntry(chunkUpdatesRestingEntry);
 
         IntegerSliderEntry chunkUpdatesSprintingEntry = entryBuilder.startIntSlider(
                         class_2561.method_43470("Sprinting Updates"),
-                        defaultConfig.chunkUpdatesSprinting, 1, 64)
+                        config.chunkUpdatesSprinting, 1, 64)
                 .setDefaultValue(4)
                 .build();
         chunkCategory.addEntry(chunkUpdatesSprintingEntry);
 
         IntegerSliderEntry chunkUpdatesElytraEntry = entryBuilder.startIntSlider(
                         class_2561.method_43470("Elytra Updates"),
-                        defaultConfig.chunkUpdatesElytra, 1, 64)
+                        config.chunkUpdatesElytra, 1, 64)
                 .setDefaultValue(1)
                 .build();
         chunkCategory.addEntry(chunkUpdatesElytraEntry);
@@ -240,31 +240,31 @@ public class ConfigScreenBuilder {
         builder.setSavingRunnable(() -> {
             // Every entry built above must be copied back here. A field that is missing from this
             // list keeps its old value after saving.
-            defaultConfig.passiveMobDistanceSq = passiveMobDistanceEntry.getValue();
-            defaultConfig.hostileMobDistanceSq = hostileMobDistanceEntry.getValue();
-            defaultConfig.armorStandDistanceSq = armorStandDistanceEntry.getValue();
-            defaultConfig.droppedItemDistanceSq = droppedItemDistanceEntry.getValue();
-            defaultConfig.miscEntityDistanceSq = miscEntityDistanceEntry.getValue();
-            defaultConfig.storageDistanceSq = storageDistanceEntry.getValue();
-            defaultConfig.decorativeDistanceSq = decorativeDistanceEntry.getValue();
-            defaultConfig.machineDistanceSq = machineDistanceEntry.getValue();
-            defaultConfig.aggressiveParticleCulling = aggressiveParticleCullingEntry.getValue();
-            defaultConfig.disableDistantAnimations = disableDistantAnimationsEntry.getValue();
-            defaultConfig.disableDistantShadows = disableDistantShadowsEntry.getValue();
-            defaultConfig.debugMode = debugModeEntry.getValue();
-            defaultConfig.aggressiveShaderCulling = aggressiveShaderCullingEntry.getValue();
-            defaultConfig.shaderCullMode = shaderCullModeEntry.getValue();
+            config.passiveMobDistanceSq = passiveMobDistanceEntry.getValue();
+            config.hostileMobDistanceSq = hostileMobDistanceEntry.getValue();
+            config.armorStandDistanceSq = armorStandDistanceEntry.getValue();
+            config.droppedItemDistanceSq = droppedItemDistanceEntry.getValue();
+            config.miscEntityDistanceSq = miscEntityDistanceEntry.getValue();
+            config.storageDistanceSq = storageDistanceEntry.getValue();
+            config.decorativeDistanceSq = decorativeDistanceEntry.getValue();
+            config.machineDistanceSq = machineDistanceEntry.getValue();
+            config.aggressiveParticleCulling = aggressiveParticleCullingEntry.getValue();
+            config.disableDistantAnimations = disableDistantAnimationsEntry.getValue();
+            config.disableDistantShadows = disableDistantShadowsEntry.getValue();
+            config.debugMode = debugModeEntry.getValue();
+            config.aggressiveShaderCulling = aggressiveShaderCullingEntry.getValue();
+            config.shaderCullMode = shaderCullModeEntry.getValue();
             // In AUTO the slider holds the computed percentage, so the stored manual one is kept.
             if (shaderCullModeEntry.getValue() == CullMode.MANUAL) {
-                defaultConfig.manualShaderCullPercentage = manualShaderCullPercentageEntry.getValue();
+                config.manualShaderCullPercentage = manualShaderCullPercentageEntry.getValue();
             }
-            defaultConfig.enableLoadStabilizer = enableLoadStabilizerEntry.getValue();
+            config.enableLoadStabilizer = enableLoadStabilizerEntry.getValue();
 
-            defaultConfig.chunkUpdatesResting = chunkUpdatesRestingEntry.getValue();
-            defaultConfig.chunkUpdatesSprinting = chunkUpdatesSprintingEntry.getValue();
-            defaultConfig.chunkUpdatesElytra = chunkUpdatesElytraEntry.getValue();
+            config.chunkUpdatesResting = chunkUpdatesRestingEntry.getValue();
+            config.chunkUpdatesSprinting = chunkUpdatesSprintingEntry.getValue();
+            config.chunkUpdatesElytra = chunkUpdatesElytraEntry.getValue();
 
-            defaultConfig.itemFrame2DDistance = itemFrame2DDistanceEntry.getValue();
+            config.itemFrame2DDistance = itemFrame2DDistanceEntry.getValue();
 
             // Persist only after all fields have been written, so the saved file holds the
             // complete new state.
