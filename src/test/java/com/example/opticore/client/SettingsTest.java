@@ -42,8 +42,8 @@ class SettingsTest {
     private static Map<String, Object> changeAll(ConfigScreen screen) {
         entries(screen).values().forEach(entry -> {
             Object value = entry.getValue();
-            Object changed = value instanceof Integer i ? (Object) (i < 64 ? i + 1 : i - 1)
-                    : value instanceof Boolean b ? (Object) !b : CullMode.MANUAL;
+            Object changed = value instanceof Integer i ? (i < 64 ? i + 1 : i - 1)
+                    : value instanceof Boolean b ? !b : CullMode.MANUAL;
             ((AbstractConfigListEntry<Object>) entry).setValue(changed);
         });
         return values(screen);
